@@ -218,6 +218,8 @@ public class MakeCallActivity extends AppCompatActivity {
                             callActionButtons.removeView(text);
                             callStatus.setText("");
                             stopRinging();
+                            // Answered: onDestroy then posts no missed-call notification.
+                            secs = System.currentTimeMillis() / 1000;
                             endCall.setVisibility(View.VISIBLE);
                             wakeLock.acquire();
 

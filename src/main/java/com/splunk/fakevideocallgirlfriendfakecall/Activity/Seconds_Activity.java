@@ -157,34 +157,44 @@ public class Seconds_Activity extends AppCompatActivity {
         });
 
     }
-    @SuppressLint("WrongConstant")
     public void startAlert() {
         // The delay is parsed from the displayed text. Text that is not an integer makes parseInt
         // throw NumberFormatException.
         int i = Integer.parseInt(sec.getText().toString());
-        Intent intent = new Intent(Seconds_Activity.this, BCR.class);
+        // The alarm wakes the device at wall-clock now plus i seconds. For example, i=10 fires at
+        // now+10000 ms.
+        setCallAlarm(this, System.currentTimeMillis()+(i*1000), DBname, DBno, call, position, VideoPath,
+                "Call set in " + i + " seconds");
+    }
+
+    /**
+     * Schedules the broadcast to BCR with the call's details at triggerAtMillis, tells the user,
+     * sends them home and finishes the screen. Set_Schedule_Activity sets its calls through it too.
+     */
+    @SuppressLint("WrongConstant")
+    static void setCallAlarm(Activity activity, long triggerAtMillis, String DBname, String DBno, boolean call,
+                             int position, String VideoPath, String message) {
+        Intent intent = new Intent(activity, BCR.class);
         intent.putExtra(DatabaseHandler.name,DBname);
         intent.putExtra(DatabaseHandler.number,DBno);
         intent.putExtra("call",call);
         intent.putExtra("position",position);
         intent.putExtra("videoPath",VideoPath);
-        // The request code is fixed, so scheduling again replaces the earlier alarm. With flags 0,
-        // an existing matching pending intent is reused without taking the new extras.
+        // The request code is fixed, so scheduling again replaces the earlier alarm.
+        // FLAG_UPDATE_CURRENT puts the new call's extras into the existing pending intent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                getApplicationContext(), 234324243, intent, 0);
-        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        // The alarm wakes the device at wall-clock now plus i seconds. For example, i=10 fires at
-        // now+10000 ms.
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+(i*1000), pendingIntent);
+                activity.getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) activity.getSystemService(ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         // 0 is Toast.LENGTH_SHORT, passed as a literal, hence the WrongConstant suppression.
-        Toast.makeText(this, "Call set in " + i + " seconds", 0).show();
+        Toast.makeText(activity, message, 0).show();
         // Send the user to the home screen while waiting for the call
         Intent i2 = new Intent("android.intent.action.MAIN");
         i2.addCategory("android.intent.category.HOME");
         i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(i2);
+        activity.startActivity(i2);
         // Finishing here means the call arrives with this picker no longer on the stack.
-        finish();
+        activity.finish();
     }
 
     /**

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (not rebuilt: an ad service). No network.
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}
