@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.adsmanager.moreappadsp.SelectDesignActivity;
 import com.adsmanager.moreappadsp.adapter.OurAppDatabaseAdapter;
+import com.splunk.fakevideocallgirlfriendfakecall.Activity.AddnewCallVideoActivity;
+import com.splunk.fakevideocallgirlfriendfakecall.Activity.FastCallActivity;
 import com.splunk.fakevideocallgirlfriendfakecall.Activity.MainActivity;
+import com.splunk.fakevideocallgirlfriendfakecall.Activity.ScheduleCallActivity;
+import com.splunk.fakevideocallgirlfriendfakecall.Activity.Seconds_Activity;
+import com.splunk.fakevideocallgirlfriendfakecall.Activity.StartActivity;
 import com.splunk.fakevideocallgirlfriendfakecall.Intro.Intro1;
 import com.splunk.fakevideocallgirlfriendfakecall.Intro.Intro2;
 import com.splunk.fakevideocallgirlfriendfakecall.Intro.SkipActivity;
@@ -96,5 +102,24 @@ public class StartPathTest {
         assertEquals(MainActivity.class.getName(), next(skip));
         skip.onBackPressed();
         assertEquals(SelectDesignActivity.class.getName(), next(skip));
+    }
+
+    @Test
+    public void nativeBannerChainEndsOnThePlaceholderOrTheInHouseDesign() {
+        Class<?>[] screens = {StartActivity.class, AddnewCallVideoActivity.class, FastCallActivity.class,
+                ScheduleCallActivity.class, Seconds_Activity.class};
+        for (Class<?> screen : screens) {
+            Activity activity = Robolectric.setupActivity(screen.asSubclass(Activity.class));
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup container = activity.findViewById(R.id.nativead);
+            assertEquals(1, container.getChildCount());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.myTemplate).getVisibility());
+        }
+
+        OurAppDatabaseAdapter.recordCount = 1;
+        Activity start = Robolectric.setupActivity(StartActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewGroup) start.findViewById(R.id.nativead)).getChildCount());
+        assertEquals(View.GONE, start.findViewById(R.id.myTemplate).getVisibility());
     }
 }
