@@ -90,8 +90,11 @@ public class SavedCallsTest {
         return db;
     }
 
-    /** Checks that the list shows the two saved calls in order and returns it. */
-    static ListView listOfTwo(Activity activity) {
+    /**
+     * Checks that the list shows the two saved calls in order, that tapping the second opens the
+     * given screen with its details, and that back opens StartActivity.
+     */
+    static void tapSecondOfTwo(Activity activity, Class<?> opens) {
         ListView list = activity.findViewById(R.id.listView1);
         assertEquals(2, list.getAdapter().getCount());
         for (int i = 0; i < 2; i++) {
@@ -99,7 +102,16 @@ public class SavedCallsTest {
             assertEquals(i == 0 ? "Anna" : "Ben", ((TextView) row.findViewById(R.id.name)).getText().toString());
             assertEquals(i == 0 ? "111" : "222", ((TextView) row.findViewById(R.id.number)).getText().toString());
         }
-        return list;
+        shadowOf(list).performItemClick(1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(opens.getName(), intent.getComponent().getClassName());
+        assertEquals("Ben", intent.getStringExtra("name"));
+        assertEquals("222", intent.getStringExtra("number"));
+        assertEquals("/b.mp4", intent.getStringExtra("videoPath"));
+        assertEquals(1, intent.getIntExtra("position", -1));
+
+        activity.findViewById(R.id.back).performClick();
+        assertEquals(StartActivity.class.getName(), next(activity));
     }
 
     @Test
@@ -172,17 +184,7 @@ public class SavedCallsTest {
     @Test
     public void listShowsEverySavedCallAndOpensTheTappedOne() {
         saveCalls("Anna", "111", "/a.mp4", "Ben", "222", "/b.mp4");
-        FastCallActivity list = Robolectric.setupActivity(FastCallActivity.class);
-        shadowOf(listOfTwo(list)).performItemClick(1);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(Seconds_Activity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Ben", intent.getStringExtra("name"));
-        assertEquals("222", intent.getStringExtra("number"));
-        assertEquals("/b.mp4", intent.getStringExtra("videoPath"));
-        assertEquals(1, intent.getIntExtra("position", -1));
-
-        list.findViewById(R.id.back).performClick();
-        assertEquals(StartActivity.class.getName(), next(list));
+        tapSecondOfTwo(Robolectric.setupActivity(FastCallActivity.class), Seconds_Activity.class);
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.TimePicker;
 import com.splunk.fakevideocallgirlfriendfakecall.Activity.MakeCallActivity;
 import com.splunk.fakevideocallgirlfriendfakecall.Activity.ScheduleCallActivity;
 import com.splunk.fakevideocallgirlfriendfakecall.Activity.Set_Schedule_Activity;
-import com.splunk.fakevideocallgirlfriendfakecall.Activity.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +35,7 @@ public class ScheduledCallTest {
     @Test
     public void scheduleListOpensSetScheduleForTheTappedRow() {
         SavedCallsTest.saveCalls("Anna", "111", "/a.mp4", "Ben", "222", "/b.mp4");
-        ScheduleCallActivity list = Robolectric.setupActivity(ScheduleCallActivity.class);
-        shadowOf(SavedCallsTest.listOfTwo(list)).performItemClick(1);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(Set_Schedule_Activity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Ben", intent.getStringExtra("name"));
-        assertEquals("222", intent.getStringExtra("number"));
-        assertEquals("/b.mp4", intent.getStringExtra("videoPath"));
-        assertEquals(1, intent.getIntExtra("position", -1));
-
-        list.findViewById(R.id.back).performClick();
-        assertEquals(StartActivity.class.getName(), next(list));
+        SavedCallsTest.tapSecondOfTwo(Robolectric.setupActivity(ScheduleCallActivity.class), Set_Schedule_Activity.class);
     }
 
     /** Sets Ben's call at now plus the given minutes, as a time of day, and returns the alarm. */
