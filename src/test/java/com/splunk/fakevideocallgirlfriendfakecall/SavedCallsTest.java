@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -45,7 +46,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SavedCallsTest {
 
-    /** Answers the picker's URI with the DATA column, as the media store does. */
+    /** Answers the picker's URI with the DATA column, as the media store does, or without it when path is null. */
     public static class VideoProvider extends ContentProvider {
         static String path;
 
@@ -56,7 +57,7 @@ public class SavedCallsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            MatrixCursor cursor = new MatrixCursor(new String[]{path == null ? "_display_name" : MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{path});
             return cursor;
         }
@@ -165,6 +166,32 @@ public class SavedCallsTest {
     }
 
     @Test
+    public void addSavesNoFailedCopyAndReadsAVideoWithNoPathFromItsStream() throws Exception {
+        AddnewCallVideoActivity add = Robolectric.setupActivity(AddnewCallVideoActivity.class);
+        ((EditText) add.findViewById(R.id.nameEdit)).setText("Anna");
+        ((EditText) add.findViewById(R.id.phoneEdit)).setText("111");
+        Robolectric.setupContentProvider(VideoProvider.class, "test.videos");
+        Uri picked = Uri.parse("content://test.videos/video/1");
+        VideoProvider.path = "/gone/picked.mp4";
+        add.findViewById(R.id.videoImageView).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        add.findViewById(R.id.done).performClick();
+        assertEquals("Please Add Video!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new DatabaseHandler(add).loadAll().size());
+
+        VideoProvider.path = null;
+        shadowOf(add.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{5, 6}));
+        add.findViewById(R.id.videoImageView).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        add.findViewById(R.id.done).performClick();
+        List<RowItems> rows = new DatabaseHandler(add).loadAll();
+        assertEquals(1, rows.size());
+        assertArrayEquals(new byte[]{5, 6}, Files.readAllBytes(new File(rows.get(0).getVideoPath()).toPath()));
+    }
+
+    @Test
     public void addRefusesAMissingNameNumberOrVideo() {
         AddnewCallVideoActivity add = Robolectric.setupActivity(AddnewCallVideoActivity.class);
         EditText name = add.findViewById(R.id.nameEdit);
@@ -197,5 +224,7 @@ public class SavedCallsTest {
         List<RowItems> rows = db.loadAll();
         assertEquals(1, rows.size());
         assertEquals("Ben", rows.get(0).getName());
+        db.deleteEntry("222", "Ben");
+        assertEquals(0, db.loadAll().size());
     }
 }

@@ -47,8 +47,8 @@ public class AddnewCallVideoActivity extends AppCompatActivity {
     Uri path;
     Button done;
     /**
-     * Stays null until a video pick with request code 7 returns OK. The done button treats null as
-     * "no video chosen yet".
+     * Stays null until a video pick with request code 7 returns OK and is copied. The done button
+     * treats null as "no video chosen yet".
      */
     File copyFile;
     @Override
@@ -111,9 +111,9 @@ public class AddnewCallVideoActivity extends AppCompatActivity {
                     // the row points at the file this screen wrote.
                     databaseHandler.insertData(new RowItems(nameEdit.getText().toString(), phoneEdit.getText().toString(), copyFile.toString()));
                     Intent video = new Intent(AddnewCallVideoActivity.this,FastCallActivity.class);
-                    // This screen is not finished, so it stays on the back stack under the list
-                    // screen.
+                    // This screen is finished, so it does not come back under a later start screen.
                     startActivity(video);
+                    finish();
                 }
 
             }
@@ -136,16 +136,18 @@ public class AddnewCallVideoActivity extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         String path = null;
 
-        // A null cursor or a null column value throws NullPointerException here. It is caught
+        // A null cursor, a missing column or a null column value throws here. It is caught
         // below, and the method then returns null.
         try {
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             path = cursor.getString(column_index).toString();
-            cursor.close();
         }
-        catch (NullPointerException e) {
+        catch (RuntimeException e) {
 
+        }
+        finally {
+            if (cursor != null) cursor.close();
         }
         return path;
     }
@@ -177,7 +179,7 @@ public class AddnewCallVideoActivity extends AppCompatActivity {
         // A cancelled pick or any other request code skips the copy, so copyFile keeps its earlier
         // value.
         if (resultCode == RESULT_OK && requestCode == 7) {
-            File fileToCopy = new File(getPath(resultData.getData()));
+            String pickedPath = getPath(resultData.getData());
 
             String path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/Fake Video Call/";
@@ -192,13 +194,27 @@ public class AddnewCallVideoActivity extends AppCompatActivity {
             try {
                 // Commons IO creates missing parent directories and overwrites an existing file of
                 // the same name.
-                FileUtils.copyFile(fileToCopy, copyFile);
+                // Without a file path the picked video is read through the provider's stream.
+                if (pickedPath == null) {
+                    FileUtils.copyInputStreamToFile(getContentResolver().openInputStream(resultData.getData()), copyFile);
+                } else {
+                    FileUtils.copyFile(new File(pickedPath), copyFile);
+                }
                 Toast.makeText(AddnewCallVideoActivity.this,"New Video Added..",Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
+                // A failed copy leaves no video chosen, so done does not save a missing file.
+                copyFile = null;
                 e.printStackTrace();
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -242,6 +242,8 @@ public class MakeCallActivity extends AppCompatActivity {
                         } else if (moveX + 200 < downX) {
                             Intent intent = new Intent(MakeCallActivity.this, StartActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            // Removed like on answer, so later moves do not start it again.
+                            callActionButtons.removeView(callActionButton);
                             MakeCallActivity.this.startActivity(intent);
 
                         } else if (moveY + 200 < downY) {
@@ -257,7 +259,7 @@ public class MakeCallActivity extends AppCompatActivity {
                         decline.setVisibility(View.INVISIBLE);
                         text.setVisibility(View.INVISIBLE);
                         ring.startAnimation(ringShrink);
-                        animationDrawable.stop();
+                        animationDrawable.start();
                         callActionButton.setVisibility(View.VISIBLE);
                         break;
                 }

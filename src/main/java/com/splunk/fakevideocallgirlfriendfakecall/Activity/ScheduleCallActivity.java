@@ -112,4 +112,10 @@ public class ScheduleCallActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
+    }
 }

@@ -207,4 +207,9 @@ public class Seconds_Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
+    }
 }

@@ -24,6 +24,8 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,13 +60,22 @@ public class SplashActivity extends AppCompatActivity {
      * stack, so back from the next screen does not return here.
      */
     public void callHome() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashActivity.this, SkipActivity.class));
                 finish();
             }
         }, 3 * 1000);
+    }
+
+    /**
+     * Drops the pending jump to SkipActivity when the splash goes away first, as on back.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Deletes every row whose number and name both match, so duplicate entries go together.
      */
     public void deleteEntry(String l, String l1) {
-        db.execSQL("DELETE FROM dbtable WHERE " + KEY_NUMBER + "= ? AND " + KEY_NAME + "= ?", new Object[]{l, l1});
+        getWritableDatabase().execSQL("DELETE FROM dbtable WHERE " + KEY_NUMBER + "= ? AND " + KEY_NAME + "= ?", new Object[]{l, l1});
     }
 
     /**
@@ -111,6 +111,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -125,7 +126,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put("_number", Number);
         values.put("_image", image);
         values.put("_video", video);
-        db.update(DBTABLE, values, "_id=" + id, null);
+        getWritableDatabase().update(DBTABLE, values, "_id=" + id, null);
         return true;
     }
 }
