@@ -117,11 +117,11 @@ public class MakeCallActivity extends AppCompatActivity {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-        TextView phoneNumber = (TextView)findViewById(R.id.phoneNumber);
-        TextView callerName = (TextView)findViewById(R.id.callerName);
+        TextView phoneNumber = findViewById(R.id.phoneNumber);
+        TextView callerName = findViewById(R.id.callerName);
         Animation ringExpand = AnimationUtils.loadAnimation(MakeCallActivity.this, R.anim.ring_expand);
         final Animation ringShrink = AnimationUtils.loadAnimation(MakeCallActivity.this, R.anim.ring_shrink);
-        contactPhoto = (ImageView)findViewById(R.id.contactPhoto);
+        contactPhoto = findViewById(R.id.contactPhoto);
         contentResolver = getContentResolver();
         resources = getResources();
         audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
@@ -134,17 +134,17 @@ public class MakeCallActivity extends AppCompatActivity {
         currentRingerMode = audioManager.getRingerMode();
         currentRingerVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
         currentMediaVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        callActionButtons = (RelativeLayout)findViewById(R.id.callActionButtons);
-        callActionButton = (ImageButton)findViewById(R.id.callActionButton);
-        answer = (ImageButton)findViewById(R.id.callActionAnswer);
-        decline = (ImageButton)findViewById(R.id.callActionDecline);
-        text = (ImageButton)findViewById(R.id.callActionText);
-        endCall = (ImageButton)findViewById(R.id.endCall);
-        callStatus = (TextView)findViewById(R.id.callStatus);
-        callDuration = (TextView)findViewById(R.id.callDuration);
-        main = (RelativeLayout)findViewById(R.id.main);
-        ring = (ImageView)findViewById(R.id.ring);
-        ball = (ImageView)findViewById(R.id.ball);
+        callActionButtons = findViewById(R.id.callActionButtons);
+        callActionButton = findViewById(R.id.callActionButton);
+        answer = findViewById(R.id.callActionAnswer);
+        decline = findViewById(R.id.callActionDecline);
+        text = findViewById(R.id.callActionText);
+        endCall = findViewById(R.id.endCall);
+        callStatus = findViewById(R.id.callStatus);
+        callDuration = findViewById(R.id.callDuration);
+        main = findViewById(R.id.main);
+        ring = findViewById(R.id.ring);
+        ball = findViewById(R.id.ball);
 
         animationDrawable = (AnimationDrawable) ball.getBackground();
         animationDrawable.start();

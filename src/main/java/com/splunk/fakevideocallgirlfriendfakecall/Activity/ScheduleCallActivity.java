@@ -52,9 +52,9 @@ public class ScheduleCallActivity extends AppCompatActivity {
         SmallNative.FBNativeBanner(this,mBannerContainer,template);
 
 
-        listView1=(ListView)findViewById(R.id.listView1);
+        listView1=findViewById(R.id.listView1);
 
-        back=(ImageView)findViewById(R.id.back);
+        back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,11 +70,7 @@ public class ScheduleCallActivity extends AppCompatActivity {
         // The list is filled once in onCreate. Entries added later appear only when the activity
         // is created again.
         for (RowItems e:databaseHandler.loadAll()) {
-            String text=" Name: "+e.getName()+",Number: "+e.getNumber()+" ,Video: "+e.getVideoPath();
-            RowItems items=e;
-
-
-            rowItemsArrayList.add(items);
+            rowItemsArrayList.add(e);
         }
         ListAdapter adapter=new ListAdapter(ScheduleCallActivity.this,rowItemsArrayList);
 

@@ -1,6 +1,5 @@
 package com.splunk.fakevideocallgirlfriendfakecall.Activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -87,17 +86,17 @@ public class Seconds_Activity extends AppCompatActivity {
 
         VideoPath=i2.getStringExtra("videoPath");
 
-        User=(ImageView) findViewById(R.id.user);
+        User=findViewById(R.id.user);
 
-        VideoCall=(ImageView)findViewById(R.id.videoCall);
+        VideoCall=findViewById(R.id.videoCall);
 
-        sname=(TextView) findViewById(R.id.sname);
+        sname=findViewById(R.id.sname);
 
-        numbertext = (TextView) findViewById(R.id.snumber);
-        sec = (TextView) findViewById(R.id.sec);
-        mBack = (ImageView) findViewById(R.id.back);
-        Edit = (Button)findViewById(R.id.edit);
-        mDelete = (ImageView) findViewById(R.id.delete);
+        numbertext = findViewById(R.id.snumber);
+        sec = findViewById(R.id.sec);
+        mBack = findViewById(R.id.back);
+        Edit = findViewById(R.id.edit);
+        mDelete = findViewById(R.id.delete);
 
         mDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +129,7 @@ public class Seconds_Activity extends AppCompatActivity {
             }
         });
 
-        final HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+        final HoloCircleSeekBar seekBar = findViewById(R.id.seekBar1);
         sname.setText(DBname);
         numbertext.setText(DBno);
 
@@ -171,7 +170,6 @@ public class Seconds_Activity extends AppCompatActivity {
      * Schedules the broadcast to BCR with the call's details at triggerAtMillis, tells the user,
      * sends them home and finishes the screen. Set_Schedule_Activity sets its calls through it too.
      */
-    @SuppressLint("WrongConstant")
     static void setCallAlarm(Activity activity, long triggerAtMillis, String DBname, String DBno, boolean call,
                              int position, String VideoPath, String message) {
         Intent intent = new Intent(activity, BCR.class);
@@ -186,8 +184,7 @@ public class Seconds_Activity extends AppCompatActivity {
                 activity.getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) activity.getSystemService(ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
-        // 0 is Toast.LENGTH_SHORT, passed as a literal, hence the WrongConstant suppression.
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         // Send the user to the home screen while waiting for the call
         Intent i2 = new Intent("android.intent.action.MAIN");
         i2.addCategory("android.intent.category.HOME");

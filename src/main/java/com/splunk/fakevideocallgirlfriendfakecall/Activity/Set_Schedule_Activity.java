@@ -43,11 +43,11 @@ public class Set_Schedule_Activity extends AppCompatActivity {
         position = i2.getIntExtra("position", 0);
         VideoPath = i2.getStringExtra("videoPath");
 
-        sname = (TextView) findViewById(R.id.sname);
-        snumber = (TextView) findViewById(R.id.snumber);
-        timePicker = (TimePicker) findViewById(R.id.timePicker);
-        mBack = (ImageView) findViewById(R.id.back);
-        mSet = (ImageView) findViewById(R.id.set);
+        sname = findViewById(R.id.sname);
+        snumber = findViewById(R.id.snumber);
+        timePicker = findViewById(R.id.timePicker);
+        mBack = findViewById(R.id.back);
+        mSet = findViewById(R.id.set);
         sname.setText(DBname);
         snumber.setText(DBno);
 
