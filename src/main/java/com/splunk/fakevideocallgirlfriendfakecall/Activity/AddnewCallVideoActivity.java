@@ -91,15 +91,15 @@ public class AddnewCallVideoActivity extends AppCompatActivity {
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ride_currency = String.valueOf(nameEdit.getText().toString());
-                String ride_distance = String.valueOf(phoneEdit.getText().toString());
+                String nameText = nameEdit.getText().toString();
+                String numberText = phoneEdit.getText().toString();
 
                 // Only an exact empty string is rejected, so a name or number made only of spaces
                 // passes.
-                if (ride_currency.equalsIgnoreCase("")) {
+                if (nameText.equalsIgnoreCase("")) {
                     Toast.makeText(AddnewCallVideoActivity.this, "Please Add Name!", Toast.LENGTH_SHORT).show();
 
-                } else if (ride_distance.equalsIgnoreCase("")) {
+                } else if (numberText.equalsIgnoreCase("")) {
                     Toast.makeText(AddnewCallVideoActivity.this, "Please Add Number!", Toast.LENGTH_SHORT).show();
 
                 } else if (copyFile == null) {
@@ -187,7 +187,7 @@ public class AddnewCallVideoActivity extends AppCompatActivity {
             // The name has one-second resolution, so two picks in the same second map to the same
             // file name.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
-                    .format(new Date(new Date().getTime()));
+                    .format(new Date());
             auxFile += "VID_" + timeStamp + ".mp4";
             copyFile = new File(auxFile);
 

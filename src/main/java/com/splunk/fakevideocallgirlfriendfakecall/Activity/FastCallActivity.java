@@ -77,7 +77,7 @@ public class FastCallActivity extends AppCompatActivity {
             String log = " Name: " + cn.getName()
                     + ",Number: " + cn.getNumber()
                     + " ,Video: " + cn.getVideoPath();
-            Log.e("dsdsdsdd", "wwwwwwwwwwwwww" + log);
+            Log.e("FastCallActivity", log);
 
             Log.d("Result: ", log);
             rowItemsArrayList.add(cn);
@@ -93,8 +93,8 @@ public class FastCallActivity extends AppCompatActivity {
 
                     FastCallActivity.position = position;
                     Intent intent = new Intent(FastCallActivity.this, Seconds_Activity.class);
-                    // The extras use the DatabaseHandler column-name constants as keys, so the
-                    // receiving screen has to read them with the same keys.
+                    // The extras use the DatabaseHandler extra-key constants, so the receiving
+                    // screen has to read them with the same keys.
                     intent.putExtra(DatabaseHandler.name, rowItemsArrayList.get(position).getName());
                     intent.putExtra(DatabaseHandler.number, rowItemsArrayList.get(position).getNumber());
                     intent.putExtra("videoPath", rowItemsArrayList.get(position).getVideoPath());

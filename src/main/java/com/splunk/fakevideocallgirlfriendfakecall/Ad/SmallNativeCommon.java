@@ -35,7 +35,7 @@ public class SmallNativeCommon {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Fall back to an AdMob banner
-                ADSmallNativeCommon(activity, relativeLayout, banner);
+                loadAdMobBanner(activity, relativeLayout, banner);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class SmallNativeCommon {
     /**
      * Reached only from the Facebook onError callback.
      */
-    private void ADSmallNativeCommon(final Context activity, final ViewGroup relativeLayout, final ImageView banner) {
+    private void loadAdMobBanner(final Context activity, final ViewGroup relativeLayout, final ImageView banner) {
 
         final AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.LARGE_BANNER);
@@ -82,7 +82,7 @@ public class SmallNativeCommon {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Fall back to the in-house ad design
-                SDKSmallNativeCommon(activity, relativeLayout, banner);
+                showOurAppBanner(activity, relativeLayout, banner);
             }
 
             @Override
@@ -112,16 +112,16 @@ public class SmallNativeCommon {
     /**
      * Reached only after both network ads failed to load.
      */
-    private void SDKSmallNativeCommon(Context context, ViewGroup bannerContainer, ImageView nativeImageView) {
+    private void showOurAppBanner(Context context, ViewGroup bannerContainer, ImageView nativeImageView) {
 
         OurAppDatabaseAdapter ourAppDatabaseAdapter = new OurAppDatabaseAdapter(context);
         // If getRecordFoundOrNot() returns zero, nothing is added and the placeholder image stays
         // visible.
         if (ourAppDatabaseAdapter.getRecordFoundOrNot() != 0) {
 
-            NativeAdsDesign OurAppAdsDesign = new NativeAdsDesign();
+            NativeAdsDesign ourAppAdsDesign = new NativeAdsDesign();
             nativeImageView.setVisibility(View.GONE);
-            bannerContainer.addView(OurAppAdsDesign.NativeBannerAdsDesign(context));
+            bannerContainer.addView(ourAppAdsDesign.NativeBannerAdsDesign(context));
         }
     }
 }

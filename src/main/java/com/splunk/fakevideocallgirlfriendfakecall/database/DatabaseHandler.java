@@ -59,8 +59,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Deletes every row whose number and name both match, so duplicate entries go together.
      */
-    public void deleteEntry(String l, String l1) {
-        getWritableDatabase().execSQL("DELETE FROM dbtable WHERE " + KEY_NUMBER + "= ? AND " + KEY_NAME + "= ?", new Object[]{l, l1});
+    public void deleteEntry(String number, String name) {
+        getWritableDatabase().execSQL("DELETE FROM dbtable WHERE " + KEY_NUMBER + "= ? AND " + KEY_NAME + "= ?", new Object[]{number, name});
     }
 
     /**
@@ -119,13 +119,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Always returns true, whether or not a row with this id exists. An empty or null name is
      * written as given.
      */
-    public boolean updateByPrimaryKey(int id, String name, String Number, byte[] image, String video) {
+    public boolean updateByPrimaryKey(int id, String name, String number, byte[] image, String video) {
 
         ContentValues values = new ContentValues();
-        values.put("_name", name);
-        values.put("_number", Number);
-        values.put("_image", image);
-        values.put("_video", video);
+        values.put(KEY_NAME, name);
+        values.put(KEY_NUMBER, number);
+        values.put(KEY_IMAGE, image);
+        values.put(KEY_VIDEO_PATH, video);
         getWritableDatabase().update(DBTABLE, values, "_id=" + id, null);
         return true;
     }
